@@ -113,6 +113,7 @@ public class CD_site_1_site extends JPanel {
 			System.out.println("On other testing device");
 			location=location_mac;
 		}
+		location=System.getProperty("location", location);	// -Dlocation=<folder>/ overrides
 	}
 	public static void initOrigionalSite(){
 		system = new JFrame();

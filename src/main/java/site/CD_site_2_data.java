@@ -54,6 +54,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 			System.out.println("On other testing device");
 			CD_site_2_data.location = location_mac;
 		}
+		CD_site_2_data.location = System.getProperty("location", CD_site_2_data.location);	// -Dlocation=<folder>/ overrides
 		CD_site_2_data.location += "database/";
 	}
 	
