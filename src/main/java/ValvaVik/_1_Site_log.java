@@ -73,38 +73,8 @@ public class _1_Site_log {
 		}
 	}
 	public static void main(String[] args){
-		
-		Dimension screensize = Toolkit.getDefaultToolkit().getScreenSize();
-		double width = screensize.getWidth();
-		double height = screensize.getHeight();
-		
-		system = new JFrame();
-		system.setTitle("Log Site");
-		system.getContentPane().setBackground(Color.WHITE);
-		system.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		// With a null layout, every component depends on the absolute bounds set in addBasic and
-		// addTypingArea.
-		system.getContentPane().setLayout(null);
-		system.setExtendedState(JFrame.MAXIMIZED_BOTH);
-		
-		// Text fields are added before the value labels. With a null layout, earlier children are
-		// painted on top, so the fields cover the labels where x 196-206 overlaps.
-		addTypingArea(6,6,(int)width,(int)height);
-		addBasic(6,6,(int)width,(int)height);
-		
-		
-		
-		JButton buttons = new JButton("UPLOAD");
-		buttons.setBounds((int)width/2-50, (int)height*4/5,100,20);
-		buttons.addActionListener(new ActionListener(){
-			public void actionPerformed(ActionEvent event) {
-			}
-		});
-		system.getContentPane().add(buttons);
-		
-		// This thread makes the frame visible, after all components have been added.
-		Task1 t1 = new Task1();
-		t1.start();
+		// The full Log Site window, which shows the stored values and writes them on UPLOAD.
+		site.CD_site_3_log.main(args);
 	}
 	
 
