@@ -51,8 +51,7 @@ public class CD_site_1_site extends JPanel {
 	static String location = "";
 	
 	/**
-	 * A value of -1 means nothing has been drawn yet; paintComponent compares the two values to
-	 * decide whether to redraw.
+	 * A value of -1 means no speed has been read yet, and paintComponent draws no arc for it.
 	 */
 	static int speed4arc = -1;
 	static int lastspeed4arc = -1;
@@ -61,10 +60,10 @@ public class CD_site_1_site extends JPanel {
 		setBackground(Color.WHITE);
 	}
 	public void paintComponent(Graphics g){		
+		super.paintComponent(g);	// clears the old arc to the white background
 		
-		// Drawing is skipped unless speed4arc has changed since the last paint; setting
-		// lastspeed4arc to -1 makes the next paint draw.
-		if(lastspeed4arc == speed4arc){
+		// Every paint draws the whole arc, as Swing asks of an opaque panel; only -1 draws none.
+		if(speed4arc == -1){
 			return;
 		}else{
 			lastspeed4arc = speed4arc;
@@ -230,8 +229,7 @@ public class CD_site_1_site extends JPanel {
 						B_lock.setEnabled(true);
 					}
 				}
-				// This forces the speed arc to redraw on its next paint even when speed4arc has
-				// not changed.
+				// This marks no arc as drawn; every paint draws the arc in full anyway.
 				lastspeed4arc = -1;
 			}
 		});
@@ -284,10 +282,10 @@ public class CD_site_1_site extends JPanel {
 
         B_log.setVisible(false);
       
-        try {
+        try (FileReader reader = new FileReader(location+"database/setting.json")) {
 			// The LOG button stays hidden unless edit is "OK". A missing file, bad JSON or a
 			// missing key (which causes a null dereference) is caught and leaves it hidden.
-			Object obj = new JSONParser().parse(new FileReader(location+"database/setting.json"));
+			Object obj = new JSONParser().parse(reader);
 			JSONObject jsonObject = (JSONObject) obj;
             B_log.setVisible(((String) jsonObject.get("edit")).equals("OK"));
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import static site.TestSupport.button;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
 
@@ -36,6 +37,15 @@ class DashboardTest {
 		await(() -> CD_site_1_site.L_temp.getText().equals("31°C") && CD_site_1_site.L_note.getText().equals("HELLO"));
 		assertEquals(100, CD_site_1_site.I_weather.getIcon().getIconWidth());
 		assertTrue(CD_site_1_site.L_time.getText().matches("\\d\\d:\\d\\d"));
+	}
+
+	@Test
+	void everyPaintClearsThePanelAndDrawsTheArc() {
+		BufferedImage black = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+		CD_site_1_site.speed4arc = CD_site_1_site.lastspeed4arc = 3; // unchanged since the last paint
+		CD_site_1_site.speedcircle.paintComponent(black.createGraphics());
+		assertEquals(Color.GREEN.getRGB(), black.getRGB(5, 80));
+		assertEquals(Color.WHITE.getRGB(), black.getRGB(80, 5));
 	}
 
 	@Test
