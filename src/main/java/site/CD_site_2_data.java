@@ -67,11 +67,11 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		private String _get(String type,String id){
 			JSONParser parser = new JSONParser();
 
-	        try {
+	        try (FileReader reader = new FileReader(location + type + "_database.json")) {
 	            
 	            // location stays "" until init() runs, so every read and write depends on init()
 	            // having been called first.
-	            Object obj = parser.parse(new FileReader(location + type + "_database.json"));
+	            Object obj = parser.parse(reader);
 	            
 	            JSONObject jsonObject = (JSONObject) obj;
 	            
@@ -171,7 +171,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		int getThrottle(){
 			try{
-				if(getdata.getFloatData("B") != "null"){
+				if(getdata.getFloatData("B") != null){
 					return Integer.parseInt(getdata.getFloatData("B"));
 				}else{
 					// When the key is absent, the default is written and then read back through a
@@ -187,7 +187,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		}
 		int getBrakeValue(){
 			try{
-				if(getdata.getControlData("A") != "null"){//ControlDataBase
+				if(getdata.getControlData("A") != null){//ControlDataBase
 					return Integer.parseInt(getdata.getControlData("A"));
 				}else{
 					// 999 is allowed next to 0..10 and is also the default written when the key is
@@ -232,7 +232,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		private double _getFloatData(String id){//also used by temperature
 			try{
-				if(getdata.getFloatData(id) != "null"){
+				if(getdata.getFloatData(id) != null){
 					return Double.parseDouble(getdata.getFloatData(id));
 				}else{
 					_setFloatData(id, 0);
@@ -326,7 +326,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		double getSpeed(){
 			try{
-				if(getdata.getFloatData("L") !="null"){
+				if(getdata.getFloatData("L") !=null){
 					return Double.parseDouble(getdata.getFloatData("L"));
 				}else{
 					setSpeed(0);
@@ -359,7 +359,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		String getGPS_plainText(){//DataBase
 			try{
-				if(getdata.getStringData("M") !="null"){
+				if(getdata.getStringData("M") !=null){
 					return getdata.getStringData("M");
 				}else{
 					setGPS(0,0);
@@ -473,7 +473,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		String getSystemTime(){
 			try{
-				if(getdata.getStringData("Y") !="null"){
+				if(getdata.getStringData("Y") !=null){
 					return getdata.getStringData("Y");
 				}else{
 					setSystemTime("0-0-0 0:0:0");
@@ -488,11 +488,11 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		String getPhoneNumber(){
 			try{
-				if(getdata.getStringData("C") !="null"){
+				if(getdata.getStringData("C") !=null){
 					return getdata.getStringData("C");
 				}else{
 					setPhoneNumber("");
-					return getSystemTime();
+					return getPhoneNumber();
 				}
 			}catch(Exception e){
 				e.printStackTrace();
@@ -503,7 +503,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		String getNote(){
 			try{
-				if(getdata.getStringData("O") !="null"){
+				if(getdata.getStringData("O") !=null){
 					return getdata.getStringData("O");
 				}else{
 					setNote("");
@@ -518,11 +518,11 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		String getWeather(){
 			try{
-				if(getdata.getStringData("^") !="null"){
+				if(getdata.getStringData("^") !=null){
 					return getdata.getStringData("^");
 				}else{
 					setWeather("");
-					return getSystemTime();
+					return getWeather();
 				}
 			}catch(Exception e){
 				e.printStackTrace();
@@ -533,11 +533,11 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		
 		String getWarning(){
 			try{
-				if(getdata.getControlData("[") !="null"){
+				if(getdata.getControlData("[") !=null){
 					return getdata.getControlData("[");
 				}else{
 					setWarning("");
-					return getSystemTime();
+					return getWarning();
 				}
 			}catch(Exception e){
 				e.printStackTrace();
@@ -576,7 +576,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		Boolean setWeather(String value){//must be format : [weather,temperature,humidty]
 			// An empty value clears the weather. Anything else needs exactly two commas, giving
 			// three fields.
-			if(value == ""){
+			if(value.equals("")){
 				return putdata.setStringData("^", value);
 			}else{
 				if(string_count(value,',') == 2){
@@ -600,7 +600,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		private putdata putdata = new putdata();
 		double getFrontGyro(){
 			try{
-				if(getdata.getFloatData("R") !="null"){
+				if(getdata.getFloatData("R") !=null){
 					return Double.parseDouble(getdata.getFloatData("R"));
 				}else{
 					setFrontGyro(0);
@@ -614,7 +614,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		}
 		double getBackGyro(){
 			try{
-				if(getdata.getFloatData("S") !="null"){
+				if(getdata.getFloatData("S") !=null){
 					return Double.parseDouble(getdata.getFloatData("S"));
 				}else{
 					setBackGyro(0);
@@ -637,7 +637,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		}
 		int getDirectionLight(){
 			try{
-				if(getdata.getControlData("T") !="null"){
+				if(getdata.getControlData("T") !=null){
 					return Integer.parseInt(getdata.getControlData("T"));
 				}else{
 					setDirectionLight(0);

@@ -6,11 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 class DataTest {
 	Path db;
@@ -76,6 +79,25 @@ class DataTest {
 		assertTrue(data.key.setBeeper(true));
 		assertEquals("{\"A\":\"0\",\"T\":\"4\",\"Q\":\"1\"}", file("Control"));
 		assertTrue(data.key.getBeeper());
+	}
+
+	@Test
+	void aMissingIdIsWrittenWithItsDefault() throws Exception {
+		Files.writeString(db.resolve("Float_database.json"), "{\"L\":\"3.0\"}");
+		Files.writeString(db.resolve("String_database.json"), "{\"O\":\"HELLO\"}");
+		assertEquals(0, data.motor.getThrottle());
+		assertEquals(0.0, data.key.getGPS_Latitude());
+		assertEquals("{\"L\":\"3.0\",\"B\":\"0\"}", file("Float"));
+	}
+
+	@Test
+	void readsCloseTheirFiles() {
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		for (int i = 0; i < 200; i++) {
+			data.speed.getSpeed();
+		}
+		assertTrue(os.getOpenFileDescriptorCount() - open < 100);
 	}
 
 	@Test
