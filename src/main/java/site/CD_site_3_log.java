@@ -145,9 +145,9 @@ public class CD_site_3_log {
 		system = new JFrame();
 		system.setTitle("Log Site");
 		system.getContentPane().setBackground(Color.WHITE);
-		// Closing only hides the frame. windowClosing resets ison, so a later main call builds a
-		// fresh frame.
-		system.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+		// Closing disposes the frame, which ends its Task1_3. windowClosing resets ison, so a later
+		// main call builds a fresh frame.
+		system.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		system.getContentPane().setLayout(null);
 		system.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		system.addWindowListener(new WindowListener() {

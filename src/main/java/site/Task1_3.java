@@ -1,11 +1,14 @@
 package site;
 
+import javax.swing.JFrame;
+
 class Task1_3 extends Thread {
     @Override
     public void run() {
-        CD_site_3_log.system.setVisible(true);
-        // Never exits; an interrupt is only printed, then polling resumes.
-        while (true) {
+        JFrame frame = CD_site_3_log.system;
+        frame.setVisible(true);
+        // Runs until its frame is disposed; an interrupt is only printed, then polling resumes.
+        while (frame.isDisplayable()) {
             CD_site_3_log.change();
             try {
                 sleep(100);
