@@ -14,7 +14,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 	private static String errString_3="ERROR(3) : Data Type mismatch";
 	
 	public motor motor = new motor();
-	public distance distance_2 = new distance();
+	public distance distance = new distance();
 	public speed speed = new speed();
 	public key key = new key();
 	public outer outer = new outer();
@@ -694,41 +694,41 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 		 * Holds its own distance instance so it can reuse that class's float read/write helpers
 		 * and their range checks.
 		 */
-		distance distance_2;
+		distance distance;
 		temperature(){
-			distance_2 = new distance();
+			distance = new distance();
 		}
 		
 		double getAirHumidty(){
-			return distance_2._getFloatData("N");
+			return distance._getFloatData("N");
 		}
 		double getAirTemperature(){
-			return distance_2._getFloatData("U");
+			return distance._getFloatData("U");
 		}
 		double getMotorTemperature(){
-			return distance_2._getFloatData("V");
+			return distance._getFloatData("V");
 		}
 		double getBatteryTemperature(){
-			return distance_2._getFloatData("W");
+			return distance._getFloatData("W");
 		}
 		double getBatteryPercent(){
-			return distance_2._getFloatData("X");
+			return distance._getFloatData("X");
 		}
 		
 		Boolean setAirHumidty(double value){
-			return distance_2._setFloatData("N", value);
+			return distance._setFloatData("N", value);
 		}
 		Boolean setAirTemperature(double value){
-			return distance_2._setFloatData("U", value);
+			return distance._setFloatData("U", value);
 		}
 		Boolean setMotorTemperature(double value){
-			return distance_2._setFloatData("V", value);
+			return distance._setFloatData("V", value);
 		}
 		Boolean setBatteryTemperature(double value){
-			return distance_2._setFloatData("W", value);
+			return distance._setFloatData("W", value);
 		}
 		Boolean setBatteryPercent(double value){
-			return distance_2._setFloatData("X", value);
+			return distance._setFloatData("X", value);
 		}
 	}
 	

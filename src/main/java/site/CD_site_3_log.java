@@ -80,14 +80,14 @@ public class CD_site_3_log {
 
 		labels[0].setText(String.valueOf(data.motor.getBrakeValue()));
 		labels[1].setText(String.valueOf(data.motor.getThrottle()));
-		labels[2].setText(String.valueOf(data.distance_2.getFrontLeft_outer()));
-		labels[3].setText(String.valueOf(data.distance_2.getFrontLeft_inner()));
-		labels[4].setText(String.valueOf(data.distance_2.getFrontCenter()));
-		labels[5].setText(String.valueOf(data.distance_2.getFrontRight_inner()));
-		labels[6].setText(String.valueOf(data.distance_2.getFrontRight_outer()));
-		labels[7].setText(String.valueOf(data.distance_2.getBackLeft()));
-		labels[8].setText(String.valueOf(data.distance_2.getBackRight()));
-		labels[9].setText(String.valueOf(data.distance_2.getBackCenter()));
+		labels[2].setText(String.valueOf(data.distance.getFrontLeft_outer()));
+		labels[3].setText(String.valueOf(data.distance.getFrontLeft_inner()));
+		labels[4].setText(String.valueOf(data.distance.getFrontCenter()));
+		labels[5].setText(String.valueOf(data.distance.getFrontRight_inner()));
+		labels[6].setText(String.valueOf(data.distance.getFrontRight_outer()));
+		labels[7].setText(String.valueOf(data.distance.getBackLeft()));
+		labels[8].setText(String.valueOf(data.distance.getBackRight()));
+		labels[9].setText(String.valueOf(data.distance.getBackCenter()));
 		labels[10].setText(String.valueOf(data.speed.getSpeed()));
 		labels[11].setText(String.valueOf(data.key.getGPS_plainText()));
 		labels[12].setText(String.valueOf(data.key.get_ON_OFF_Status()));
@@ -209,28 +209,28 @@ public class CD_site_3_log {
 						data.motor.setThrottle(Integer.parseInt(textField[1].getText()));
 					}
 					if (!textField[2].getText().equals("")) {
-						data.distance_2.setFrontLeft_outer(Double.parseDouble(textField[2].getText()));
+						data.distance.setFrontLeft_outer(Double.parseDouble(textField[2].getText()));
 					}
 					if (!textField[3].getText().equals("")) {
-						data.distance_2.setFrontLeft_inner(Double.parseDouble(textField[3].getText()));
+						data.distance.setFrontLeft_inner(Double.parseDouble(textField[3].getText()));
 					}
 					if (!textField[4].getText().equals("")) {
-						data.distance_2.setFrontCenter(Double.parseDouble(textField[4].getText()));
+						data.distance.setFrontCenter(Double.parseDouble(textField[4].getText()));
 					}
 					if (!textField[5].getText().equals("")) {
-						data.distance_2.setFrontRight_inner(Double.parseDouble(textField[5].getText()));
+						data.distance.setFrontRight_inner(Double.parseDouble(textField[5].getText()));
 					}
 					if (!textField[6].getText().equals("")) {
-						data.distance_2.setFrontRight_outer(Double.parseDouble(textField[6].getText()));
+						data.distance.setFrontRight_outer(Double.parseDouble(textField[6].getText()));
 					}
 					if (!textField[7].getText().equals("")) {
-						data.distance_2.setBackLeft(Double.parseDouble(textField[7].getText()));
+						data.distance.setBackLeft(Double.parseDouble(textField[7].getText()));
 					}
 					if (!textField[8].getText().equals("")) {
-						data.distance_2.setBackRight(Double.parseDouble(textField[8].getText()));
+						data.distance.setBackRight(Double.parseDouble(textField[8].getText()));
 					}
 					if (!textField[9].getText().equals("")) {
-						data.distance_2.setBackCenter(Double.parseDouble(textField[9].getText()));
+						data.distance.setBackCenter(Double.parseDouble(textField[9].getText()));
 					}
 					if (!textField[10].getText().equals("")) {
 						data.speed.setSpeed(Double.parseDouble(textField[10].getText()));

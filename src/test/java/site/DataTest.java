@@ -48,10 +48,10 @@ class DataTest {
 		assertEquals(999, data.motor.getBrakeValue());
 		assertTrue(data.motor.setThrottle(-100) && data.motor.setThrottle(100));
 		assertFalse(data.motor.setThrottle(-101) || data.motor.setThrottle(101));
-		assertTrue(data.distance_2.setFrontCenter(600) && data.distance_2.setBackLeft(300));
-		assertFalse(data.distance_2.setFrontCenter(600.1) || data.distance_2.setBackLeft(300.1)
-				|| data.distance_2.setBackLeft(-0.1) || data.temperature.setBatteryPercent(301));
-		assertEquals(600, data.distance_2.getFrontCenter());
+		assertTrue(data.distance.setFrontCenter(600) && data.distance.setBackLeft(300));
+		assertFalse(data.distance.setFrontCenter(600.1) || data.distance.setBackLeft(300.1)
+				|| data.distance.setBackLeft(-0.1) || data.temperature.setBatteryPercent(301));
+		assertEquals(600, data.distance.getFrontCenter());
 		assertTrue(data.speed.setSpeed(50));
 		assertFalse(data.speed.setSpeed(50.1) || data.speed.setSpeed(-0.1));
 		assertTrue(data.key.setGPS(-90, 180));
