@@ -633,7 +633,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 			if(getBackGyro() == -1 || getFrontGyro() == -1){
 				return (double)-1;
 			}
-			return (double)getBackGyro() - getFrontGyro(); 
+			return getBackGyro() - getFrontGyro(); 
 		}
 		int getDirectionLight(){
 			try{

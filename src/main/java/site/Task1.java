@@ -100,12 +100,10 @@ class Task1 extends Thread {
 				// Rounds half up: 2.5 becomes 3 and 2.4 becomes 2.
 				int speed1 = (int) Math.floor(CD_site_1_site.data.speed.getSpeed() + 0.5);
 				if (speed1 != lastSpeed) {
-					if (speed1 != lastSpeed) {
-						System.out.println("S Change in thread");
-						lastSpeed = speed1;
-						CD_site_1_site.speed4arc = speed1;
-						CD_site_1_site.speedcircle.repaint();
-					}
+					System.out.println("S Change in thread");
+					lastSpeed = speed1;
+					CD_site_1_site.speed4arc = speed1;
+					CD_site_1_site.speedcircle.repaint();
 					// The lock state is re-evaluated only when the rounded speed changes.
 					if (speed1 > 2 && CD_site_1_site.B_lock.getText().equals("鎖定"))
 						CD_site_1_site.B_lock.setEnabled(false);
