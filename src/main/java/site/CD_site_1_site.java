@@ -285,8 +285,7 @@ public class CD_site_1_site extends JPanel {
         try (FileReader reader = new FileReader(location+"database/setting.json")) {
 			// The LOG button stays hidden unless edit is "OK". A missing file, bad JSON or a
 			// missing key (which causes a null dereference) is caught and leaves it hidden.
-			Object obj = new JSONParser().parse(reader);
-			JSONObject jsonObject = (JSONObject) obj;
+			JSONObject jsonObject = (JSONObject) new JSONParser().parse(reader);
             B_log.setVisible(((String) jsonObject.get("edit")).equals("OK"));
         } catch (Exception e) {
 			e.printStackTrace();

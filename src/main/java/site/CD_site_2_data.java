@@ -71,9 +71,7 @@ public class CD_site_2_data {//ALL VALUES SHOULD BE TESTED TO FIT THE DATA TYPE 
 	            
 	            // location stays "" until init() runs, so every read and write depends on init()
 	            // having been called first.
-	            Object obj = parser.parse(reader);
-	            
-	            JSONObject jsonObject = (JSONObject) obj;
+	            JSONObject jsonObject = (JSONObject) parser.parse(reader);
 	            
 	            // Values must be JSON strings. A number in the file fails this cast, lands in the
 	            // catch and comes back as "". A missing id returns null.
