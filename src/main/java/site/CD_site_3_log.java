@@ -191,11 +191,11 @@ public class CD_site_3_log {
 		// of later ones where they overlap.
 		addTypingArea(6, 6, (int) width, (int) height);
 		addBasic(6, 6, (int) width, (int) height);
-		JButton buttons = new JButton("UPLOAD");
+		JButton upload = new JButton("UPLOAD");
 		// Centres the 100 px button at 4/5 of the screen height. On 1920x1080 this gives x = 910,
 		// y = 864. The int cast applies before the division.
-		buttons.setBounds((int) width / 2 - 50, (int) height * 4 / 5, 100, 20);
-		buttons.addActionListener(new ActionListener() {
+		upload.setBounds((int) width / 2 - 50, (int) height * 4 / 5, 100, 20);
+		upload.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				try {
 					CD_site_2_data data = new CD_site_2_data();
@@ -313,7 +313,7 @@ public class CD_site_3_log {
 				}
 			}
 		});
-		system.getContentPane().add(buttons);
+		system.getContentPane().add(upload);
 
 		Task1_3 t1 = new Task1_3();
 		t1.start();
