@@ -54,7 +54,6 @@ public class CD_site_1_site extends JPanel {
 	 * A value of -1 means no speed has been read yet, and paintComponent draws no arc for it.
 	 */
 	static int speed4arc = -1;
-	static int lastspeed4arc = -1;
 	
 	public CD_site_1_site(){
 		setBackground(Color.WHITE);
@@ -65,9 +64,7 @@ public class CD_site_1_site extends JPanel {
 		// Every paint draws the whole arc, as Swing asks of an opaque panel; only -1 draws none.
 		if(speed4arc == -1){
 			return;
-		}else{
-			lastspeed4arc = speed4arc;
-		}	
+		}
 		
 		Graphics2D g2 = (Graphics2D)g;
 		System.out.println("Repaint_speed");
@@ -229,8 +226,6 @@ public class CD_site_1_site extends JPanel {
 						B_lock.setEnabled(true);
 					}
 				}
-				// This marks no arc as drawn; every paint draws the arc in full anyway.
-				lastspeed4arc = -1;
 			}
 		});
 		system.getContentPane().add(B_lock);

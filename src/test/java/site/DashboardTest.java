@@ -42,7 +42,7 @@ class DashboardTest {
 	@Test
 	void everyPaintClearsThePanelAndDrawsTheArc() {
 		BufferedImage black = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
-		CD_site_1_site.speed4arc = CD_site_1_site.lastspeed4arc = 3; // unchanged since the last paint
+		CD_site_1_site.speed4arc = 3;
 		CD_site_1_site.speedcircle.paintComponent(black.createGraphics());
 		assertEquals(Color.GREEN.getRGB(), black.getRGB(5, 80));
 		assertEquals(Color.WHITE.getRGB(), black.getRGB(80, 5));
